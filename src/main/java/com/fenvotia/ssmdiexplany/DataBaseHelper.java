@@ -57,6 +57,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
 		if(myDataBase!=null)
 		{
 			myDataBase.close();
+			myDataBase=null;
 		}
 		super.close();
 	}
