@@ -81,9 +81,10 @@ public class SsmUniversalClass
 		if(mp!=null){mp.stop();mp.release();mp=null;}
 		
 		// The name is a raw resource's file name without extension; getIdentifier returns 0 when
-		// no such resource exists.
+		// no such resource exists, and create returns null for a clip it cannot play: then nothing plays.
 		int resID = usingThisContext.getResources().getIdentifier(name, "raw", usingThisContext.getPackageName());
+		if(resID==0) return;
 		mp=MediaPlayer.create(usingThisContext, resID);
-		mp.start();
+		if(mp!=null) mp.start();
 	}
 }

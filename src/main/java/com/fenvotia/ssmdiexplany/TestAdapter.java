@@ -79,9 +79,11 @@ public class TestAdapter
 			} 
 			while (cursor.moveToNext());
 			
+		   cursor.close();
 		   return mygor;
 		}
 		
+		cursor.close();
 		return null;	   
 	   }
 	   
@@ -107,9 +109,11 @@ public class TestAdapter
 				} 
 				while (cursor.moveToNext());	
 				
+				cursor.close();
 				return mygor;
 			}
 			
+			cursor.close();
 			return null;	   
 	   
 	   }
@@ -155,9 +159,12 @@ public class TestAdapter
 
 			if(cursor.moveToFirst())
 			{
-				return cursor.getString(0);
+				String mntxt=cursor.getString(0);
+				cursor.close();
+				return mntxt;
 			}
 			
+			cursor.close();
 			return "";	   
    
 	   }
@@ -191,9 +198,11 @@ public class TestAdapter
 			   } 
 			   while (cursor.moveToNext());
 
+			   cursor.close();
 			   return mygor;
 		   }
 
+		   cursor.close();
 		   return null;	   
 	   }
 	   

@@ -92,5 +92,8 @@ public class SsmUniversalClassTest
 		universal.playThisVoice("tone");
 		assertEquals(State.END, shadowOf(first).getState());
 		assertEquals(State.STARTED, shadowOf(universal.mp).getState());
+		MediaPlayer second=universal.mp;
+		universal.playThisVoice("nosuchclip");
+		assertEquals(State.END, shadowOf(second).getState());
 	}
 }
