@@ -64,7 +64,7 @@ public class TestAdapter
 		if(cursor.moveToFirst())
 		{
 			// The array is sized from getCount, so i stays within its bounds.
-			String mygor[]=new String[cursor.getCount()];
+			String rows[]=new String[cursor.getCount()];
 			int i=0;
 			do 
 			{
@@ -74,13 +74,13 @@ public class TestAdapter
 				
 			    // The fields are joined with ###, so a field that itself contains ### cannot be
 			    // split back apart.
-			    mygor[i]=id+"###"+fname+"###"+saved; 	
+			    rows[i]=id+"###"+fname+"###"+saved; 	
 			    ++i;
 			} 
 			while (cursor.moveToNext());
 			
 		   cursor.close();
-		   return mygor;
+		   return rows;
 		}
 		
 		cursor.close();
@@ -96,7 +96,7 @@ public class TestAdapter
 
 			if(cursor.moveToFirst())
 			{
-				String mygor[]=new String[cursor.getCount()];
+				String rows[]=new String[cursor.getCount()];
 				int i=0;
 				do 
 				{
@@ -104,13 +104,13 @@ public class TestAdapter
 					String fname= cursor.getString(1);
 					String saved= cursor.getString(2);
 					
-				    mygor[i]=id+"###"+fname+"###"+saved; 	
+				    rows[i]=id+"###"+fname+"###"+saved; 	
 				    ++i;
 				} 
 				while (cursor.moveToNext());	
 				
 				cursor.close();
-				return mygor;
+				return rows;
 			}
 			
 			cursor.close();
@@ -129,7 +129,7 @@ public class TestAdapter
 
 			if(cursor.moveToFirst())
 			{
-				String mygor[]=new String[cursor.getCount()];
+				String rows[]=new String[cursor.getCount()];
 				int i=0;
 				do 
 				{
@@ -137,12 +137,12 @@ public class TestAdapter
 					String fname= cursor.getString(1);
 					String saved= cursor.getString(2);
 					
-				    mygor[i]=id+"###"+fname+"###"+saved; 	
+				    rows[i]=id+"###"+fname+"###"+saved; 	
 				    ++i;
 				} 
 				while (cursor.moveToNext());	
 				
-				return mygor;
+				return rows;
 			}
 			
 			return null;	   
@@ -185,7 +185,7 @@ public class TestAdapter
 
 		   if(cursor.moveToFirst())
 		   {
-			   String[] mygor=new String[cursor.getCount()];
+			   String[] rows=new String[cursor.getCount()];
 			   int i=0;
 			   do 
 			   {
@@ -193,13 +193,13 @@ public class TestAdapter
 				   String fname= cursor.getString(1);
 				   String saved= cursor.getString(2);
 
-				   mygor[i]=id+"###"+fname+"###"+saved; 	
+				   rows[i]=id+"###"+fname+"###"+saved; 	
 				   ++i;
 			   } 
 			   while (cursor.moveToNext());
 
 			   cursor.close();
-			   return mygor;
+			   return rows;
 		   }
 
 		   cursor.close();
@@ -220,7 +220,7 @@ public class TestAdapter
 
 			if(cursor.moveToFirst())
 			{
-				String mygor[]=new String[cursor.getCount()];
+				String rows[]=new String[cursor.getCount()];
 				int i=0;
 				do 
 				{
@@ -228,12 +228,12 @@ public class TestAdapter
 					String fname= cursor.getString(1);
 					String saved= cursor.getString(2);
 					
-				    mygor[i]=id+"###"+fname+"###"+saved; 	
+				    rows[i]=id+"###"+fname+"###"+saved; 	
 				    ++i;
 				} 
 				while (cursor.moveToNext());	
 				
-				return mygor;
+				return rows;
 			}
 			
 			return null;	   
