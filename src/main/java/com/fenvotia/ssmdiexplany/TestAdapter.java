@@ -178,7 +178,7 @@ public class TestAdapter
 		   // Searches only saved rows where fname starts with or contains the text: "ab" binds
 		   // "AB%" and "%AB%". A row matching both patterns is still returned once.
 		   String sql = "SELECT id, fname, saved FROM "+tbl_cat + " WHERE saved=1 AND "
-				   +"(fname like ? or fname like ?) "+" ";
+				   +"(fname like ? or fname like ?) ";
 
 		   SQLiteDatabase db = mDbHelper.getWritableDatabase();
 		   Cursor cursor = db.rawQuery(sql, new String[] { str.trim()+"%", "%"+str.trim()+"%" });
