@@ -8,23 +8,23 @@ import android.os.Bundle;
  */
 public class MainActivity extends Activity
 {
-	TestAdapter mDbHelper;
+	TestAdapter mDbAdapter;
 	SsmUniversalClass universal;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		mDbHelper=new TestAdapter(this);
-		mDbHelper.createDatabase();
-		mDbHelper.open();
+		mDbAdapter=new TestAdapter(this);
+		mDbAdapter.createDatabase();
+		mDbAdapter.open();
 		universal=new SsmUniversalClass(this);
 	}
 
 	@Override
 	protected void onDestroy()
 	{
-		mDbHelper.close();
+		mDbAdapter.close();
 		super.onDestroy();
 	}
 }

@@ -24,7 +24,7 @@ public class MainActivityTest
 	public void start()
 	{
 		controller=Robolectric.buildActivity(MainActivity.class).setup();
-		words=controller.get().mDbHelper;
+		words=controller.get().mDbAdapter;
 	}
 
 	@Test
