@@ -53,7 +53,7 @@ public class TestAdapter
 	    
 	   public String[] SearchForIt(String str)
 	   {
-		   str=str.replaceAll("'", "\\'").toUpperCase().trim();
+		   str=str.toUpperCase().trim();
 		   // search text is bound as a parameter, not spliced into the SQL
 		   String sql="SELECT id, fname, saved FROM "+tbl_cat + " WHERE fname like ?   LIMIT 10;";
 	   
